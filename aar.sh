@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to target/aar, puts their classes on the class paths and
-# runs aapt once to make R (with each library's R) and the resource package that Robolectric reads.
+# Unpacks the AARs in target/aar onto the class paths; aapt makes R and Robolectric's resources.
 set -eu
 cd "$(dirname "$0")"
 t=$PWD/target

@@ -1,4 +1,4 @@
-/* Stand-in for the Firebase Realtime Database, which no registry serves: see Query. */
+/* Stand-in for the Firebase Realtime Database: see Query. */
 package com.google.firebase.database;
 
 /** Never handed on here: when its file can't be read, the stand-in throws DatabaseException. */

@@ -1,4 +1,4 @@
-/* Stand-in for the Firebase Realtime Database, which no registry serves: see Query. */
+/* Stand-in for the Firebase Realtime Database: see Query. */
 package com.google.firebase.database;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class FirebaseDatabase {
         return new DatabaseReference(Collections.<String>emptyList());
     }
 
-    /** Read anew at each event, so a changed file shows with the next listener. */
+    /** Read anew at each event. */
     static JSONObject readRoot() {
         String file = System.getProperty("firebase.database");
         try {

@@ -1,4 +1,4 @@
-/* Stand-in for the Firebase Realtime Database, which no registry serves: see Query. */
+/* Stand-in for the Firebase Realtime Database: see Query. */
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -11,9 +11,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * A path of keys into the JSON content that FirebaseDatabase reads. As the real database does, a
- * listener hears later, on the main thread: each child of the path to onChildAdded, the whole node
- * to onDataChange. A path that does not exist has no children. A file that can't be read throws.
+ * A path of keys into the JSON content that FirebaseDatabase reads. A listener hears later, on the
+ * main thread: each child of the path to onChildAdded, the whole node to onDataChange.
  */
 public class Query {
     final List<String> mPath;

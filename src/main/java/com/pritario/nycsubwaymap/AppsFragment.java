@@ -30,7 +30,7 @@ public class AppsFragment extends Fragment {
     public static final String APP_LIST = "app_list";
 
     /**
-     * Stays true until the first row is bound, so the connection container is hidden only once.
+     * Stays true until the first row is bound, so the connection container is hidden once per view.
      */
     boolean mLoadingData = true;
 
@@ -71,6 +71,13 @@ public class AppsFragment extends Fragment {
         initViews();
         initBundleData();
         getData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mAdapter.cleanup();
+        mLoadingData = true;
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -43,6 +44,23 @@ public class AppsFragmentTest {
         assertEquals("Get it", row(list, 1).appCATTextView.getText().toString());
         assertEquals(View.GONE, mActivity.findViewById(R.id.connectionContainer).getVisibility());
         assertEquals(View.GONE, mActivity.findViewById(R.id.noInternetLL).getVisibility());
+    }
+
+    private RecyclerView recreate(Fragment apps) {
+        apps.getFragmentManager().beginTransaction().detach(apps).commitNow();
+        apps.getFragmentManager().beginTransaction().attach(apps).commitNow();
+        return (RecyclerView) apps.getView().findViewById(R.id.appsRecyclerView);
+    }
+
+    @Test
+    public void aNewViewListsTheAppsAndTheOldOneStopsListening() {
+        showApps();
+        Fragment apps = mActivity.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView old = recreate(apps);
+        recreate(apps);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, old.getAdapter().getItemCount());
+        assertEquals(View.GONE, apps.getView().findViewById(R.id.connectionContainer).getVisibility());
     }
 
     @Test
