@@ -56,6 +56,7 @@ public class AppsFragmentTest {
     public void aNewViewListsTheAppsAndTheOldOneStopsListening() {
         showApps();
         Fragment apps = mActivity.getSupportFragmentManager().getFragments().get(1);
+        // This view goes before its rows arrive.
         RecyclerView old = recreate(apps);
         recreate(apps);
         shadowOf(Looper.getMainLooper()).idle();
