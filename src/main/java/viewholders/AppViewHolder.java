@@ -20,7 +20,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
 
     public TextView appNameTextView;
     public TextView appDescTextView;
-    public TextView appCATTextView;
+    public TextView appCTATextView;
     public ImageView appImageView;
     public ImageView appLogoImageView;
     public int position;
@@ -34,7 +34,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
         appImageView = (ImageView) itemView.findViewById(R.id.appImageImageView);
         appLogoImageView = (ImageView) itemView.findViewById(R.id.appIconImageView);
         // The CTA button is held as a TextView, so only text is set on it.
-        appCATTextView = (TextView) itemView.findViewById(R.id.appCTAButton);
+        appCTATextView = (TextView) itemView.findViewById(R.id.appCTAButton);
 
     }
 
@@ -44,7 +44,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
         appNameTextView.setText(appInfo.app_name);
         appDescTextView.setText(appInfo.app_sub_title);
         // A null cta_text is shown as the literal text "null" rather than left blank.
-        appCATTextView.setText(String.valueOf(appInfo.cta_text));
+        appCTATextView.setText(String.valueOf(appInfo.cta_text));
         ImageLoader imageLoader = ImageLoader.getInstance();
         // Holders are reused, so clearing stops the previous row's images showing while the new
         // ones load.
@@ -59,7 +59,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
         appDescTextView.setOnClickListener(this);
         appLogoImageView.setOnClickListener(this);
         appNameTextView.setOnClickListener(this);
-        appCATTextView.setOnClickListener(this);
+        appCTATextView.setOnClickListener(this);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class AppsFragmentTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Metro Route Planner", row(list, 0).appNameTextView.getText().toString());
         assertEquals("Plan trips across the metro network", row(list, 0).appDescTextView.getText().toString());
-        assertEquals("Get it", row(list, 1).appCATTextView.getText().toString());
+        assertEquals("Get it", row(list, 1).appCTATextView.getText().toString());
         assertEquals(View.GONE, mActivity.findViewById(R.id.connectionContainer).getVisibility());
         assertEquals(View.GONE, mActivity.findViewById(R.id.noInternetLL).getVisibility());
     }
@@ -81,7 +81,7 @@ public class AppsFragmentTest {
     public void eachViewOfARowOpensItsMarketUrl() {
         AppViewHolder holder = row(showApps(), 1);
         View[] views = {holder.appImageView, holder.appLogoImageView, holder.appNameTextView,
-                holder.appDescTextView, holder.appCATTextView};
+                holder.appDescTextView, holder.appCTATextView};
         for (View view : views) {
             view.performClick();
             Intent intent = shadowOf(mActivity).getNextStartedActivity();

@@ -30,7 +30,7 @@ public class StartApp {
         for (int i = 0; i < list.getChildCount(); i++) {
             AppViewHolder row = (AppViewHolder) list.getChildViewHolder(list.getChildAt(i));
             System.out.println(row.appNameTextView.getText() + " | " + row.appDescTextView.getText()
-                    + " | " + row.appCATTextView.getText() + " | image " + (row.appImageView.getDrawable() != null));
+                    + " | " + row.appCTATextView.getText() + " | image " + (row.appImageView.getDrawable() != null));
         }
     }
 }
