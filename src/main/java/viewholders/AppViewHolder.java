@@ -29,12 +29,12 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
     public AppViewHolder(View itemView) {
         super(itemView);
 
-        appNameTextView = (TextView) itemView.findViewById(R.id.appNameTextView);
-        appDescTextView = (TextView) itemView.findViewById(R.id.appDescTextView);
-        appImageView = (ImageView) itemView.findViewById(R.id.appImageImageView);
-        appLogoImageView = (ImageView) itemView.findViewById(R.id.appIconImageView);
+        appNameTextView = itemView.findViewById(R.id.appNameTextView);
+        appDescTextView = itemView.findViewById(R.id.appDescTextView);
+        appImageView = itemView.findViewById(R.id.appImageImageView);
+        appLogoImageView = itemView.findViewById(R.id.appIconImageView);
         // The CTA button is held as a TextView, so only text is set on it.
-        appCTATextView = (TextView) itemView.findViewById(R.id.appCTAButton);
+        appCTATextView = itemView.findViewById(R.id.appCTAButton);
 
     }
 

@@ -119,7 +119,7 @@ public class AppsFragment extends Fragment {
      * ini recycler view
      */
     private void initRecyclerView() {
-        mRecyclerView = (RecyclerView) getView().findViewById(R.id.appsRecyclerView);
+        mRecyclerView = getView().findViewById(R.id.appsRecyclerView);
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
     }
@@ -130,8 +130,8 @@ public class AppsFragment extends Fragment {
 
     private void initNoInternetView() {
         View view = getView();
-        mConnectionContainer = (RelativeLayout) view.findViewById(R.id.connectionContainer);
-        mNoInternetLL = (LinearLayout) view.findViewById(R.id.noInternetLL);
+        mConnectionContainer = view.findViewById(R.id.connectionContainer);
+        mNoInternetLL = view.findViewById(R.id.noInternetLL);
         // Hidden from the start. Only the connection container signals loading.
         mNoInternetLL.setVisibility(View.GONE);
     }

@@ -29,7 +29,7 @@ public class MapFragment extends Fragment {
 
 
 	private void initialiseImage() {
-		SubsamplingScaleImageView sImgView = (SubsamplingScaleImageView) getView().findViewById(R.id.imageView);
+		SubsamplingScaleImageView sImgView = getView().findViewById(R.id.imageView);
 		// Loads image.png from the app assets. The view subsamples and tiles it, so a large map
 		// can be zoomed without decoding it whole.
 		sImgView.setImage(ImageSource.asset("image.png"));

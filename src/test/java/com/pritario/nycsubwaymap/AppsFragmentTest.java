@@ -49,7 +49,7 @@ public class AppsFragmentTest {
     private RecyclerView recreate(Fragment apps) {
         apps.getFragmentManager().beginTransaction().detach(apps).commitNow();
         apps.getFragmentManager().beginTransaction().attach(apps).commitNow();
-        return (RecyclerView) apps.getView().findViewById(R.id.appsRecyclerView);
+        return apps.getView().findViewById(R.id.appsRecyclerView);
     }
 
     @Test
