@@ -59,8 +59,7 @@ public class AppsFragment extends Fragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(R.layout.fragment_apps, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_apps, container, false);
     }
 
     @Override
@@ -141,17 +140,14 @@ public class AppsFragment extends Fragment {
      */
     private void getApps() {
 
-        Class classInfo = AppInfo.class;
-        Class classViewHolder = AppViewHolder.class;
-
         // For type "a", name "b" and list "c", this reads the children of /a/b/c.
         Query query = FirebaseDatabase.getInstance().getReference()
                 .child(mAppType)
                 .child(mAppName).child(mAppList);
 
         // Each child under the query is mapped to AppInfo and shown as a list_item_app row.
-        mAdapter = new FirebaseRecyclerAdapter<AppInfo, AppViewHolder>(classInfo, R.layout.list_item_app,
-                classViewHolder, query) {
+        mAdapter = new FirebaseRecyclerAdapter<AppInfo, AppViewHolder>(AppInfo.class, R.layout.list_item_app,
+                AppViewHolder.class, query) {
 
             @Override
             protected void populateViewHolder(AppViewHolder viewHolder, AppInfo model, int position) {

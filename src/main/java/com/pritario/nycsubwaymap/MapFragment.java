@@ -16,8 +16,7 @@ public class MapFragment extends Fragment {
 	@Nullable
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View view = inflater.inflate(R.layout.fragment_map, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_map, container, false);
 	}
 
 	@Override
